@@ -41,13 +41,14 @@ public class JPEGFilter implements FileFilter {
             // rejection.
             Directory gpsDirectory = metadata.getDirectory(GpsDirectory.class);
 
-            // GPS tag 2 is the latitude, tag 4 the longitude
-            if (gpsDirectory == null || !gpsDirectory.containsTag(2) || !gpsDirectory.containsTag(4)) {
+            if (gpsDirectory == null || !gpsDirectory.containsTag(GpsDirectory.TAG_LATITUDE)
+                    || !gpsDirectory.containsTag(GpsDirectory.TAG_LONGITUDE)) {
                 return false;
             }
 
-            LOG.trace("GPS tags were found for file " + file.getName() + " -LAT:" + gpsDirectory.getString(2) + " - LON:"
-                    + gpsDirectory.getString(4));
+            LOG.trace("GPS tags were found for file " + file.getName() + " -LAT:"
+                    + gpsDirectory.getString(GpsDirectory.TAG_LATITUDE) + " - LON:"
+                    + gpsDirectory.getString(GpsDirectory.TAG_LONGITUDE));
 
             return true;
         } catch (ImageProcessingException e) {
