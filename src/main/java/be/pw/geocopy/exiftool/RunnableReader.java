@@ -43,8 +43,8 @@ class RunnableReader implements Runnable {
                 }
             }
             LOG.trace("Reader thread finished");
-        } catch (IOException ce) {
-            LOG.error("Error in reader thread", ce);
+        } catch (IOException e) {
+            LOG.error("Error in reader thread", e);
         } finally {
             // The reader is closed whether the loop ended normally or through an IOException, so
             // the stream is never left open.

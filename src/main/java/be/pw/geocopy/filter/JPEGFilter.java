@@ -54,8 +54,8 @@ public class JPEGFilter implements FileFilter {
         } catch (ImageProcessingException e) {
             LOG.warn(e.getMessage());
             return false;
-        } catch (IOException e1) {
-            LOG.warn(e1.getMessage());
+        } catch (IOException e) {
+            LOG.warn(e.getMessage());
             return false;
         }
     }
