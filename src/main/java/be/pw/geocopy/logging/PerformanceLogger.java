@@ -25,7 +25,7 @@ public class PerformanceLogger {
     /**
      * Nanoseconds per millisecond: 2,500,000 ns / 1e6 = 2.5 ms.
      */
-    private static final double MAG = 1e6;
+    private static final double NANOS_PER_MILLISECOND = 1e6;
 
     /**
      * Constructor.
@@ -60,7 +60,8 @@ public class PerformanceLogger {
             // The threshold is 100 ns, so almost every timing is reported in seconds; 50 ns gives
             // 0.00005 ms, while 3,000,000 ns gives 0.003 s.
             if ((this.to - this.from) < 100) {
-                LOG.trace(clazz.getSimpleName() + " - " + operation + " took " + ((this.to - this.from) / MAG) + " ms");
+                LOG.trace(clazz.getSimpleName() + " - " + operation + " took "
+                        + ((this.to - this.from) / NANOS_PER_MILLISECOND) + " ms");
             } else {
                 LOG.trace(clazz.getSimpleName() + " - " + operation + " took " + ((this.to - this.from) / 1e9) + " s");
             }
